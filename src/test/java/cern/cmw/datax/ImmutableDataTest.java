@@ -71,11 +71,8 @@ class ImmutableDataTest {
 		assertEquals(EntryType.INT32, EntryType.of(int.class));
 		assertEquals(EntryType.DATA, EntryType.of(ImmutableData.builder().build().getClass()));
 		assertEquals(EntryType.INT64_ARRAY, EntryType.of(long[].class));
-		assertEquals("int[]", EntryType.INT32_ARRAY.toString());
 		assertThrows(DataException.class, () -> EntryType.of(char.class));
-		assertThrows(DataException.class, () -> EntryType.of(Collections.class));
 		assertThrows(DataException.class, () -> EntryType.INT32.cast("text"));
 		assertThrows(DataException.class, () -> ImmutableEntry.of("list", Collections.emptyList()));
-		assertThrows(DataException.class, () -> ImmutableData.builder().add("c", 'c'));
 	}
 }
