@@ -84,8 +84,6 @@ public class JapcConverter {
 			return convertObjectToJapc((DiscreteFunctionList) object);
 		} else if (object instanceof DiscreteFunctionList[]) {
 			return convertObjectToJapc((DiscreteFunctionList[]) object);
-		} else if (object instanceof DiscreteFunctionList[]) {
-			return convertObjectToJapc((DiscreteFunctionList[]) object);
 		} else if (object instanceof EnumValue) {
 			return convertObjectToJapc(((EnumValue) object));
 		} else if (object instanceof EnumValue[]) {
