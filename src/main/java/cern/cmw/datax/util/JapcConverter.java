@@ -272,7 +272,7 @@ public class JapcConverter {
 		Map<String, Long> valuesMap = new HashMap<>(japcEnumType.values().size());
 		japcEnumType.values().forEach(v -> {
 			// If two items share a name, the later code replaces the earlier one.
-			Long l = valuesMap.put(v.getString(), v.getCode());
+			valuesMap.put(v.getString(), v.getCode());
 		});
 		// A new definition is built on every call, from the type name and its name/code pairs.
 		return EnumFactory.createDefinition(japcEnumType.getName(), valuesMap);
